@@ -1,0 +1,35 @@
+package com.lorlevex;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+class NoThanksClickListener implements DialogInterface.OnClickListener
+{
+	private final SharedPreferences.Editor editor;
+
+	NoThanksClickListener(SharedPreferences.Editor editor)
+	{
+		this.editor = editor;
+	}
+
+	/**
+	 * Stops prompts until a tracked version change calls resetPrompt. The counters are reset too,
+	 * so a re-enable starts fresh.
+	 */
+	public void onClick(DialogInterface dialog, int which)
+	{
+		if(editor != null)
+		{
+			editor.putBoolean("dontshowagain", true);
+			editor.putBoolean("remindmelater", false);
+
+			Long date_firstLaunch = System.currentTimeMillis();
+			editor.putLong("date_firstlaunch", date_firstLaunch);
+			
+			editor.putLong("launch_count", 0);
+			
+			AppRater.applyEdits(editor);
+		}
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,31 @@
+package com.talvonia.owlcam;
+
+import android.app.AlertDialog;
+
+import com.lorlevex.Analytics;
+
+/**
+ * Builds and shows a dialog, so it must run on the UI thread. Each display is reported to
+ * analytics before the dialog appears.
+ */
+class NoAccountDialogTask implements Runnable {
+
+	final MainActivity activity;
+
+	NoAccountDialogTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+
+		AlertDialog alertDialog = new AlertDialog.Builder(this.activity).create();
+		Analytics.track("ui_event", "display_dialog", "no_valid_account", null);
+
+		alertDialog.setTitle(this.activity.getString(R.string.app_name));
+		alertDialog.setMessage(this.activity
+				.getString(R.string.configure_account_text));
+		alertDialog.setButton("OK", new NoAccountDialogDismissListener(this));
+		alertDialog.show();
+	}
+}
