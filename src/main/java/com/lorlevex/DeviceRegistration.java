@@ -13,8 +13,8 @@ public class DeviceRegistration {
 	}
 	
 	/**
-	 * Only an abbreviated id is logged. await blocks the caller for up to 30000 ms, 30 s, so do
-	 * not call this on the main thread. Errors are logged and tracked, never thrown.
+	 * Only an abbreviated id is logged. waitForRegistration blocks the caller for up to 30000 ms,
+	 * 30 s, so do not call this on the main thread. Errors are logged and tracked, never thrown.
 	 */
 	public static void register(Context context, String registrationId) {
 		try {
@@ -22,7 +22,7 @@ public class DeviceRegistration {
 			BlockingCallback callback = new BlockingCallback(registrationId);
 			DeviceRegistrar registrar = new DeviceRegistrar(getAuthToken(context), callback);
 			registrar.registerDevice(registrationId);
-			callback.await(30000L);
+			callback.waitForRegistration(30000L);
 		}
 		catch (Exception e) {
 			Logger.logError(DeviceRegistration.class.getSimpleName(), e);
@@ -40,7 +40,7 @@ public class DeviceRegistration {
 			BlockingCallback callback = new BlockingCallback(registrationId);
 			DeviceRegistrar registrar = new DeviceRegistrar(getAuthToken(context), callback);
 			registrar.unregisterDevice(registrationId);
-			callback.await(30000L);
+			callback.waitForRegistration(30000L);
 		}
 		catch (Exception e) {
 			Logger.logError(DeviceRegistration.class.getSimpleName(), e);

@@ -22,7 +22,7 @@ class AccountListClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, AccountList.class);
 			activity.startActivity(intent);
 		} catch (Exception ex) {
-			Logger.logError(MainActivity.TAG, ex);
+			Logger.logError(MainActivity.logTag, ex);
 		}
 	}
 }

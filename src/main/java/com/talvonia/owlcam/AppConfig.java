@@ -37,7 +37,8 @@ public class AppConfig {
 	}
 
 	private static String getServerHostName() {
-		return "signaling-host.example";
+		// The "owlcam.server.host" setting points the app at another backend, e.g. one on this machine.
+		return System.getProperty("owlcam.server.host", "signaling-host.example");
 	}
 
 }

@@ -246,7 +246,7 @@ public class DefaultCameraController implements CameraSessionControl {
 				intent.putExtra("org.appspot.apprtc.CMDLINE", false);
 				intent.putExtra("org.appspot.apprtc.RUNTIME", 0);
 				intent.putExtra("org.appspot.apprtc.BG_MODE",
-						Preferences.getBackgroundMode());
+						Settings.isBackgroundModeAllowed());
 				// NEW_TASK is required because the context may not be an Activity.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
@@ -292,7 +292,7 @@ public class DefaultCameraController implements CameraSessionControl {
 	public boolean isRunning() {
 		// Any exception while reading the preference is reported as false.
 		try {
-			return Preferences.isRunning();
+			return Settings.isRecording();
 		} catch (Exception ex) {
 			Logger.logError(TAG, ex);
 		}
@@ -323,7 +323,7 @@ public class DefaultCameraController implements CameraSessionControl {
 	public boolean isEnabled() {
 		try {
 			// Any exception while reading the preference is reported as false.
-			return Preferences.isEnabled();
+			return Settings.isRemoteCameraStartEnabled();
 		} catch (Exception ex) {
 			Logger.logError(TAG, ex);
 		}
@@ -352,7 +352,7 @@ public class DefaultCameraController implements CameraSessionControl {
 	@Override
 	public void resume(Context context) {
 		try {
-			Intent broadcastIntent = new Intent(ResumeIntents.RESUME_ACTION);
+			Intent broadcastIntent = new Intent(MotionDetectionReceiver.stopAction);
 			context.sendBroadcast(broadcastIntent);
 		} catch (Exception ex) {
 			Logger.logError(TAG, ex);

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.talvonia.owlcam.drive.DriveConnectionCallback;
+import com.talvonia.owlcam.drive.ConnectionCallbacks;
 
 /**
  * Resumes the upload once Drive connects, holding the bitmap until then. A failed or suspended
  * connection still posts the event, without a link.
  */
-class DriveConnectionListener implements DriveConnectionCallback {
+class DriveConnectionListener implements ConnectionCallbacks {
 	final MotionEventPublisher publisher;
 	private final Bitmap bitmap;
 

@@ -21,9 +21,9 @@ class MotionButtonClickListener implements View.OnClickListener {
 		try {
 			Analytics.track("ui_action", "start_motion_detection_button",
 					"click", null);
-			activity.startMotionDetection();
+			activity.startMotionDetectionSession();
 		} catch (Exception ex) {
-			Logger.logError(MainActivity.TAG, ex);
+			Logger.logError(MainActivity.logTag, ex);
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class MotionEventPublisher extends BroadcastReceiver {
 									   fileName,
 									   new SaveImageCallback(this));
 
-		int hours = Preferences.getSnapshotRetentionHours();
+		int hours = Settings.getMotionDetectorPurge();
 		Calendar cal = Calendar.getInstance();
 		// With a retention of 24 hours, the cutoff is 24 hours before now, and anything modified
 		// earlier is deleted.
@@ -149,7 +149,7 @@ public class MotionEventPublisher extends BroadcastReceiver {
 	final void createParentFolder(Bitmap bitmap) {
 		// try to create the folder and on completion save file into that folder
 		Log.v(TAG, "Creating parent folder 'OwlCamApp' ...");
-		this.driveManager.createFolder("OwlCamApp", new CreateFolderCallback(this, bitmap));
+		this.driveManager.createFolder2("OwlCamApp", new CreateFolderCallback(this, bitmap));
 	}
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.lorlevex.AppPreferences;
 import com.lorlevex.GlobalApplication;
 
 /**
@@ -78,5 +79,11 @@ public class Settings {
 		// NumberFormatException.
 		return Integer.parseInt(prefs.getString(getString2(ctx, StringIds.pref_motiondetectorpurge_key),
 				getString2(ctx, StringIds.pref_motiondetectorpurge_default)));
+	}
+
+	// whether a camera session is running; CameraService keeps the flag
+	public static boolean isRecording()
+	{
+		return AppPreferences.getPreferences(GlobalApplication.getAppContext()).getBoolean("cameraSessionRunning", false);
 	}
 }

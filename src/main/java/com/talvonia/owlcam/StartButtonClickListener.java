@@ -20,9 +20,9 @@ class StartButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			Analytics.track("ui_action", "start_button", "click", null);
-			activity.startCamera();
+			activity.startCameraSession();
 		} catch (Exception ex) {
-			Logger.logError(MainActivity.TAG, ex);
+			Logger.logError(MainActivity.logTag, ex);
 		}
 	}
 }

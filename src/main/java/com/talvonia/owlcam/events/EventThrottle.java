@@ -10,7 +10,7 @@ public class EventThrottle {
     public EventThrottle() {
         // Read once at construction: 5 minutes gives 300000 ms. A later interval setting needs a
         // new EventThrottle.
-        final int eventIntervalMillis = Settings.getEventIntervalMinutes() * 60 * 1000;
+        final int eventIntervalMillis = Settings.getMotionDetectorFrequency() * 60 * 1000;
         filter = new DefaultEventFilter(eventIntervalMillis);
     }
 
@@ -21,7 +21,7 @@ public class EventThrottle {
      */
     public boolean shouldAllow(Date eventDate) {
         // If app has been set to discard all events, do so without further ado
-        if (!Settings.areEventsEnabled())
+        if (!Settings.areMotionAlertsEnabled())
             return false;
 
         // Disabled events return before reaching the filter, so they never move its window.
