@@ -5,20 +5,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.*;
 
 /** HTTPS on 127.0.0.1 with the key pair from the PKCS12 keystore named by the system property backend.keystore (password "backend"). */
 public class BackendServer {
@@ -142,9 +138,7 @@ public class BackendServer {
 		ex.close();
 	}
 
-	private static void print(String line) {
-		System.out.println("[backend] " + line);
-	}
+	private static void print(String line) { System.out.println("[backend] " + line); }
 
 	/** Arguments: port, then the accepted tokens. Runs until killed. */
 	public static void main(String[] args) throws InterruptedException {

@@ -68,7 +68,7 @@ struct Detector
 	std::vector<cv::Rect> findBlobs(cv::Mat &mask)
 	{
 		std::vector<std::vector<cv::Point>> contours;
-		cv::findContours(mask.clone(), contours, cv::RETR_EXTERNAL, cv::CHAIN_APPROX_SIMPLE);
+		cv::findContours(mask, contours, cv::RETR_EXTERNAL, cv::CHAIN_APPROX_SIMPLE);
 		std::vector<cv::Rect> blobs;
 		for (const auto &contour : contours)
 		{

@@ -62,6 +62,9 @@ public abstract class AuthenticatedRequestTask extends AsyncTask
 	    	// newer sign-in.
 	    	request.setHeader("Cookie", "SACSID=" + AuthPrefs.getSacsid());
 	    	response = httpClient.execute(request);
+	    	// No task reads the body; consuming it here frees the shared client's connection for the
+	    	// next request, as AuthCookieTask does.
+	    	response.getEntity().consumeContent();
 		}
 		catch (Exception e)
 		{

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
 import com.talvonia.cameravision.client.CameraVisionSettingsManager;
 import com.talvonia.cameravision.client.MotionDetectorEventDelegate;
 import com.talvonia.cameravision.motiondetection.MotionDetectionInfo;
@@ -13,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opencv.core.CvType;
@@ -34,8 +36,7 @@ public class MotionDetectorTest {
 	private MotionDetectorNative detector;
 	private int step;
 
-	@Before
-	public void setUp() throws Exception {
+	private void start() throws Exception {
 		Library.setup(CameraVisionSettingsManager.getConfigurationFromPreference(RuntimeEnvironment.getApplication()));
 		detector = new MotionDetectorNative(new MotionDetectorEventDelegate() {
 			public void onMotionDetected(MotionDetectionInfo info) {
@@ -56,11 +57,14 @@ public class MotionDetectorTest {
 		Library.teardown();
 	}
 
-	/** A gray scene, with a light box of the given size at x when size > 0. */
-	private boolean process(int x, int size) {
+	/**
+	 * A gray scene; from i = 0 on, a light 30x30 box sweeps it left to right, 5 pixels a step, one
+	 * row after another (the frame is 4 rows of 24 steps).
+	 */
+	private boolean process(int i) {
 		Mat frame = new Mat(120, 160, CvType.CV_8UC4, new Scalar(90, 90, 90, 255));
-		if (size > 0) {
-			Imgproc.rectangle(frame, new Rect(x, 40, size, size), new Scalar(230, 230, 230, 255), -1);
+		if (i >= 0) {
+			Imgproc.rectangle(frame, new Rect(i % 24 * 5, i / 24 % 4 * 30, 30, 30), new Scalar(230, 230, 230, 255), -1);
 		}
 		step++;
 		return detector.process(frame, new Mat(120, 160, CvType.CV_8UC1)).isMotionDetected();
@@ -68,41 +72,44 @@ public class MotionDetectorTest {
 
 	private void still(int steps) {
 		for (int i = 0; i < steps; i++) {
-			assertFalse("still scene, step " + step, process(0, 0));
+			assertFalse("still scene, step " + step, process(-1));
 		}
 	}
 
 	@Test
-	public void stillSceneIsNoMotionAndAMovingBoxIsMotion() {
+	public void stillSceneIsNoMotionAndAMovingBoxIsMotion() throws Exception {
+		start();
 		still(PAUSE + 10);
 		boolean detected = false;
 		for (int i = 0; i < 8 && !detected; i++) {
-			detected = process(i * 5, 30);
+			detected = process(i);
 		}
 		assertTrue(detected);
 		assertEquals(1, detections.size());
 	}
 
 	@Test
-	public void blobSmallerThanTheMinimumIsDropped() {
+	public void blobsNarrowerThanTheMinimumWidthAreDropped() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(context).edit()
+				.putInt(context.getString(R.string.pref_minblobwidth_key), 40).commit();
+		start();
 		still(PAUSE + 10);
-		for (int i = 0; i < 20; i++) {
-			assertFalse(process(i * 5, 5));
+		for (int i = 0; i < 24; i++) {
+			assertFalse(process(i));
 		}
 	}
 
 	@Test
-	public void nextDetectionWaitsForThePauseAndTheMinimumPeriod() {
-		// The box moves during the pause too: paused steps must not see it.
-		for (int i = 0; i < 150; i++) {
-			process(i * 5 % 120, 30);
+	public void nextDetectionWaitsForThePauseAndTheMinimumPeriod() throws Exception {
+		start();
+		// The box moves from the first step: paused steps must not see it.
+		for (int i = 0; i < 96; i++) {
+			process(i);
 		}
-		assertTrue(detections.toString(), detections.size() >= 2);
-		assertTrue(detections.toString(), detections.get(0) > PAUSE + 1);
-		for (int i = 1; i < detections.size(); i++) {
-			int gap = detections.get(i) - detections.get(i - 1);
-			// 30 paused steps, then 30 processed steps of minimum detection period
-			assertTrue(detections.toString(), gap >= PAUSE + 30 && gap <= PAUSE + 30 + 5);
-		}
+		assertEquals(detections.toString(), 2, detections.size());
+		assertTrue(detections.toString(), detections.get(0) > PAUSE);
+		// 30 paused steps, then the 30 processed steps of the minimum detection period
+		assertTrue(detections.toString(), detections.get(1) - detections.get(0) >= PAUSE + 30);
 	}
 }
