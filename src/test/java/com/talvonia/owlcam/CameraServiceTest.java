@@ -88,6 +88,8 @@ public class CameraServiceTest {
 
 	@Test
 	public void startOpensTheCallScreenAndStopCameraSessionEndsIt() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putBoolean(app.getString(R.string.pref_shouldallowbgmode_key), true).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.start_button).performClick();
 		ServiceController<CameraService> service = Robolectric.buildService(CameraService.class,
@@ -96,7 +98,7 @@ public class CameraServiceTest {
 		Intent call = shadowOf(app).getNextStartedActivity();
 		String room = call.getStringExtra("org.appspot.apprtc.ROOMID");
 		assertEquals(8, room.length());
-		assertFalse(call.getBooleanExtra("org.appspot.apprtc.BG_MODE", true));
+		assertTrue(call.getBooleanExtra("org.appspot.apprtc.BG_MODE", false));
 		waitFor(() -> server.messages().contains("{\"type_id\":4,\"roomId\":\"" + room + "\"}"));
 		assertTrue(DefaultCameraController.getInstance().isRunning());
 
