@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.lorlevex.AuthPrefs;
 import com.lorlevex.CameraService;
 
@@ -117,6 +118,7 @@ public class CameraServiceTest {
 		AuthPrefs.saveAuthToken("", "");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.start_button).performClick();
+		assertTrue(GoogleAnalytics.getInstance(app).hits.stream().anyMatch(hit -> "start_button".equals(hit.get("action"))));
 		assertEquals(app.getString(R.string.configure_account_text),
 				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 
