@@ -20,7 +20,6 @@ import com.lorlevex.message.StatusMessage;
 import com.talvonia.owlcam.AppConfig;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -44,8 +43,10 @@ public class BackendProtocolTest {
 
 	private final List<String> events = new CopyOnWriteArrayList<>();
 	private final TaskCallback recorder = (TaskCallback) Proxy.newProxyInstance(TaskCallback.class.getClassLoader(),
-			new Class<?>[] {TaskCallback.class}, (proxy, method, args) -> events.add(method.getName()) ? null : null);
-	private long reportedAt;
+			new Class<?>[] {TaskCallback.class}, (proxy, method, args) -> {
+				events.add(method.getName());
+				return null;
+			});
 	private BackendServer backend;
 	private Context context;
 
@@ -66,14 +67,15 @@ public class BackendProtocolTest {
 		System.clearProperty("owlcam.server.host");
 	}
 
-	/** Pumps the main looper until done; the clock moves only to run the 2 s retry delays. */
+	/** Pumps the main looper until done; the clock moves only to run tasks due within 2 s (the retry delays). */
 	private void pumpUntil(BooleanSupplier done) throws InterruptedException {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		long deadline = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			main.idle();
-			if (main.getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0)
+			long next = main.getNextScheduledTaskTime().toMillis();
+			if (next > 0 && next - SystemClock.uptimeMillis() <= 2000)
 				main.runToNextTask();
 			else
 				Thread.sleep(10);
