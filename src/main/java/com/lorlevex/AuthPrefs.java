@@ -25,8 +25,12 @@ public class AuthPrefs {
 		return getAuthToken().length() > 0;
 	}
 
+	/**
+	 * The stored cookie belongs to the previous token's sign-in, so it is dropped.
+	 */
 	public static void saveAuthToken(String authToken, String authAccount) {
-		getPreferences().edit().putString("authtoken", authToken).putString("authaccount", authAccount).commit();
+		getPreferences().edit().putString("authtoken", authToken).putString("authaccount", authAccount)
+				.remove("SACSID").commit();
 	}
 
 	/**

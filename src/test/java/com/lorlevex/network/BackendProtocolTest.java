@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The notifier's backend protocol against the backend stand-in, which the "owlcam.server.host"
- * setting points the app at. Only TOKEN is accepted at sign-in.
+ * setting points the app at. Only TOKEN and OTHER_TOKEN are accepted at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendProtocolTest {
 	private static final String TOKEN = "token-1";
 	private static final String ACCOUNT = "owner@example.com";
+	private static final String OTHER_TOKEN = "token-2";
 
 	private final List<String> events = new CopyOnWriteArrayList<>();
 	private final TaskCallback recorder = (TaskCallback) Proxy.newProxyInstance(TaskCallback.class.getClassLoader(),
@@ -54,7 +55,7 @@ public class BackendProtocolTest {
 
 	@Before
 	public void setUp() {
-		backend = BackendServer.start(0, TOKEN);
+		backend = BackendServer.start(0, TOKEN, OTHER_TOKEN);
 		System.setProperty("owlcam.server.host", backend.getHost());
 		AppConfig.configure();
 		context = RuntimeEnvironment.getApplication();
@@ -101,6 +102,19 @@ public class BackendProtocolTest {
 		onWorker(() -> DeviceRegistration.unregister(context, "reg-1"));
 		assertTrue(backend.registrations().isEmpty());
 		assertEquals(1, backend.signIns());
+	}
+
+	@Test
+	public void anotherAccountsTokenSignsInBeforeItsInvite() throws Exception {
+		Waiter waiter = new Waiter();
+		onWorker(() -> {
+			new DeviceRegistrar(TOKEN, waiter).sendInvite();
+			waiter.await(15000L);
+			AuthPrefs.saveAuthToken(OTHER_TOKEN, "other@example.com");
+			new DeviceRegistrar(OTHER_TOKEN, waiter).sendInvite();
+			waiter.await(15000L);
+		});
+		assertEquals(2, backend.signIns());
 	}
 
 	@Test
