@@ -39,7 +39,7 @@ public class AuthTokenValidator {
 			// blocks, and AccountManager throws if it is called on the main thread.
 			AccountManagerFuture<Bundle> future = manager.getAuthToken(account, "ah", false, null, null);
 			Logger.log(TAG+" : Waiting for result...");
-			String authToken = future.getResult().get(AccountManager.KEY_AUTHTOKEN).toString();
+			String authToken = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
 
 			if(authToken == null || authToken.length()==0) {
 				Logger.log(TAG+" : Failed to retrieve auth token.");

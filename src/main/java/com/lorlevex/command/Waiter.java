@@ -64,7 +64,6 @@ public class Waiter extends LogCallback
 	@Override
 	public void onSignInSucceededRepeat()
 	{
-		// SendMessageTask reports a failed send this way.
 		super.onSignInSucceededRepeat();
 		wake();
 	}

@@ -2,8 +2,6 @@ package com.lorlevex.network;
 
 import com.lorlevex.AuthPrefs;
 
-import org.apache.http.impl.client.DefaultHttpClient;
-
 class RetryAuthRunnable implements Runnable
 {
 	final AuthenticatedRequestTask owner;
@@ -18,8 +16,7 @@ class RetryAuthRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Signs in again with a new client and the stored auth token, then runs the retry task.
-		// Only the callback is taken from owner.
-		new SignInTask(new DefaultHttpClient(), owner.callback, retryTask).execute(new String[]{AuthPrefs.getAuthToken()});
+		// Signs in again on owner's client with the stored auth token, then runs the retry task.
+		new SignInTask(owner.httpClient, owner.callback, retryTask).execute(new String[]{AuthPrefs.getAuthToken()});
 	}
 }

@@ -26,7 +26,7 @@ class SendInviteTask extends AuthenticatedRequestTask
 	public void onFailure()
 	{
 		try {
-			callback.onSendInviteSucceeded();
+			callback.onError(new Exception("Sending the invite failed"));
 		} catch (Exception e) {
 			callback.onError(e);
 		}

@@ -41,7 +41,7 @@ class SendMessageTask extends AuthenticatedRequestTask
 	public void onFailure()
 	{
 		try {
-			callback.onSignInSucceededRepeat();
+			callback.onError(new Exception("Sending the message failed"));
 		} catch (Exception e) {
 			callback.onError(e);
 		}

@@ -43,9 +43,9 @@ class SignInTask extends AuthCookieTask
 				{
 					retryEnabled = false;
 					Logger.log("Sign-in FAILED. Retrying request after a short delay...");
-					// One retry after 2000 ms with a new client. The retry has retryEnabled
+					// One retry after 2000 ms on the same client. The retry has retryEnabled
 					// cleared, so a second failure calls onSignInFailed.
-					final SignInTask retryTask = new SignInTask(new DefaultHttpClient(), callback, nextTask);
+					final SignInTask retryTask = new SignInTask(httpClient, callback, nextTask);
 					retryTask.retryEnabled = false;
 					new Handler().postDelayed(new RetrySignInRunnable(this, retryTask), 2000);
 				}

@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.lorlevex.AppPreferences;
 import com.lorlevex.AuthPrefs;
 import com.lorlevex.DeviceRegistration;
+import com.lorlevex.ServerUrls;
 import com.lorlevex.command.Waiter;
 import com.lorlevex.message.StatusMessage;
 import com.talvonia.owlcam.AppConfig;
@@ -141,6 +142,18 @@ public class BackendProtocolTest {
 		assertEquals(List.of("onSignInSucceeded", "onSendMessageSucceeded", "onSignInSucceeded", "onSendMessageSucceeded"), events);
 		assertEquals(2, backend.signIns());
 		assertEquals(new StatusMessage(false, false).toJson2(), backend.messages().get(1));
+	}
+
+	@Test
+	public void requestsTheServerAnswersWithAnErrorAreReportedAsErrors() throws Exception {
+		ServerUrls.inviteUrl = ServerUrls.helpUrl;
+		ServerUrls.clientMessageUrl = ServerUrls.helpUrl;
+		DeviceRegistrar registrar = new DeviceRegistrar(TOKEN, recorder);
+		registrar.sendInvite();
+		pumpUntil(() -> events.size() == 2);
+		registrar.sendMessage(new StatusMessage(true, false));
+		pumpUntil(() -> events.size() == 4);
+		assertEquals(List.of("onSignInSucceeded", "onError", "onSignInSucceeded", "onError"), events);
 	}
 
 	@Test
