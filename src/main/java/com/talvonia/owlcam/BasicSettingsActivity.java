@@ -56,7 +56,7 @@ public class BasicSettingsActivity extends PreferenceActivity implements Connect
             // retried whatever resultCode is.
             case 2:
                 Log.i(logTag, "Activity Result:REQUEST_CODE_RESOLVE");
-                driveClient.connect(driveCallbacks);
+                driveClient.connect(this);
                 break;
         }
 	}

@@ -23,9 +23,12 @@ import com.talvonia.owlcam.drive.MyDriveEventService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -166,6 +169,24 @@ public class MotionEventPublisherTest {
 
 		assertTrue(messages(0).isEmpty());
 		assertTrue(DriveStore.children(DriveStore.ROOT).isEmpty());
+	}
+
+	@Test
+	public void eventTimeIsSentInUtcWhateverTheDevicesZoneAndLocale() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		Locale locale = Locale.getDefault();
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+			Locale.setDefault(Locale.GERMANY);
+			motion(snapshot());
+			SimpleDateFormat utc = new SimpleDateFormat("d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+			utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Date sent = utc.parse(messages(1).get(0).get("event_date_utc").getAsString());
+			assertTrue(Math.abs(System.currentTimeMillis() - sent.getTime()) < 60000);
+		} finally {
+			TimeZone.setDefault(zone);
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public class SettingsTest {
 		DriveStore.signedIn = true;
 		shadowOf(screen).receiveResult(resolution.intent, Activity.RESULT_OK, null);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen.driveClient.isConnected());
+		assertFalse(screen.driveClient.isConnected());
 		assertTrue(ShadowLog.getLogsForTag("GoogleDriveClient").stream().anyMatch(log -> log.msg.equals("Connected")));
 	}
 

@@ -24,6 +24,13 @@ public class Metadata {
         this.contents = contents;
     }
 
+    /** A copy that keeps this entry's values, as the query buffer's entries last only until it is closed. */
+    public Metadata freeze() {
+        Metadata copy = new Metadata(id, parent, title, mimeType, modified, contents);
+        copy.trashed = trashed;
+        return copy;
+    }
+
     public DriveId getDriveId() {
         return id;
     }

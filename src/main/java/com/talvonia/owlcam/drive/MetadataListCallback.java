@@ -56,10 +56,10 @@ class MetadataListCallback implements ResultCallback {
                     continue;
                 }
 
-                list.add(m);
+                list.add(m.freeze());
             }
 
-            // onSuccess runs before the buffer is closed in finally.
+            // onSuccess runs before the buffer is closed in finally; the frozen copies outlive it.
             callback.onSuccess(list);
         } catch (Exception e) {
             // This also catches exceptions thrown by onSuccess itself, so a caller can get

@@ -40,8 +40,8 @@ public class EventQueue {
             // Exact class match. Other Event subclasses are only logged.
             if (event.getClass() == MotionEvent.class) {
                 MotionEvent m = (MotionEvent) event;
-                // Date.toLocaleString formats with the device's default locale and time zone.
-                EventMessage msg = new EventMessage(m.getTimestamp().toLocaleString(),
+                // Date.toGMTString formats in UTC, whatever the device's locale and time zone.
+                EventMessage msg = new EventMessage(m.getTimestamp().toGMTString(),
                         m.getSnapshotUrl());
 
                 Log.v("EventQueue", "Sending motion detected event");
