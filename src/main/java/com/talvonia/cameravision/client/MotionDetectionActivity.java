@@ -62,6 +62,7 @@ public class MotionDetectionActivity extends Activity implements
 			} else {
 				Log.i(TAG, "Failed to store the motion detection snapshot image:" + absolutePath);
 			}
+			rgbMat.release();
 			
 		} catch (Exception ex) {
 			Log.e(TAG, "Failed to save image to the file system", ex);
