@@ -62,13 +62,6 @@ public class Waiter extends LogCallback
 	}
 	
 	@Override
-	public void onSignInSucceededRepeat()
-	{
-		super.onSignInSucceededRepeat();
-		wake();
-	}
-	
-	@Override
 	public void onRegisterDeviceSucceeded()
 	{
 		super.onRegisterDeviceSucceeded();
