@@ -60,7 +60,7 @@ public class AnalyticsTracker {
 	/**
 	 * Report an activity is being started.
 	 */	
-	public void reportActivityStart2(Activity activity)
+	public void reportActivityStart(Activity activity)
 	{
 		// Goes through the shared GoogleAnalytics instance, not through a tracker.
 		GoogleAnalytics.getInstance(context).reportActivityStart(activity);
@@ -95,7 +95,7 @@ public class AnalyticsTracker {
 	/**
 	 * Reports that an activity is being stopped
 	 */
-	public void reportActivityStop2(Activity activity)
+	public void reportActivityStop(Activity activity)
 	{
 		GoogleAnalytics.getInstance(context).reportActivityStop(activity);
 	}

@@ -32,7 +32,7 @@ public class LevelMessage implements Message {
 	}
 
 	@Override
-	public String toJson2() {
+	public String toJson() {
 
 		Gson gson = new GsonBuilder().create();
 		return gson.toJson(this);

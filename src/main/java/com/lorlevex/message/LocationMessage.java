@@ -40,7 +40,7 @@ public class LocationMessage implements Message {
 	}
 
 	@Override
-	public String toJson2() {
+	public String toJson() {
 
 		// Under default settings Gson throws on a NaN or infinite latitude or longitude instead of
 		// writing it.

@@ -6,5 +6,5 @@ package com.lorlevex.message;
 public interface Message {
 
 	public int getTypeId();
-	public String toJson2();
+	public String toJson();
 }

@@ -28,7 +28,7 @@ public class RoomMessage implements Message {
 	}
 
 	@Override
-	public String toJson2() {
+	public String toJson() {
 
 		Gson gson = new GsonBuilder().create();
 		return gson.toJson(this);

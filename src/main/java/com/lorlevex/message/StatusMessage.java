@@ -31,7 +31,7 @@ public class StatusMessage implements Message {
 	}
 
 	@Override
-	public String toJson2() {
+	public String toJson() {
 
 		Gson gson = new GsonBuilder().create();
 		return gson.toJson(this);

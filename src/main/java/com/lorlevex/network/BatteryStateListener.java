@@ -27,7 +27,7 @@ public class BatteryStateListener extends PhoneStateListener {
 	public void onBatteryChanged(LevelMessage message) {
 		try {
 			// Log the message...
-			Logger.log(message.toJson2());
+			Logger.log(message.toJson());
 			
 			// When notifications are disabled, nothing is sent or tracked, though the message is
 			// still logged.

@@ -32,8 +32,8 @@ class SendMessageTask extends AuthenticatedRequestTask
 		HttpPost req = new HttpPost(url);
 		req.setHeader("Content-Type", "application/json");
 		// The body is built from message at request time, so a retry serializes it again.
-		req.setEntity(new StringEntity(message.toJson2(), HTTP.UTF_8));
-		Logger.log("Sending message:" + message.toJson2());
+		req.setEntity(new StringEntity(message.toJson(), HTTP.UTF_8));
+		Logger.log("Sending message:" + message.toJson());
 		return req;
 	}
 

@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
 		AnalyticsTracker tracker = AnalyticsTracker.getOrCreateInstance();
 
 		// Trigger Activity onStart
-		tracker.reportActivityStart2(this);
+		tracker.reportActivityStart(this);
 	}
 
 	@Override
@@ -268,8 +268,8 @@ public class MainActivity extends Activity {
 
 		AnalyticsTracker tracker = AnalyticsTracker.getOrCreateInstance();
 
-		// Paired with reportActivityStart2 in onStart.
-		tracker.reportActivityStop2(this);
+		// Paired with reportActivityStart in onStart.
+		tracker.reportActivityStop(this);
 	}
 	
 }

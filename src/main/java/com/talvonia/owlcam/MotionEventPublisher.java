@@ -149,7 +149,7 @@ public class MotionEventPublisher extends BroadcastReceiver {
 	final void createParentFolder(Bitmap bitmap) {
 		// try to create the folder and on completion save file into that folder
 		Log.v(TAG, "Creating parent folder 'OwlCamApp' ...");
-		this.driveManager.createFolder2("OwlCamApp", new CreateFolderCallback(this, bitmap));
+		this.driveManager.createFolder("OwlCamApp", new CreateFolderCallback(this, bitmap));
 	}
 
 

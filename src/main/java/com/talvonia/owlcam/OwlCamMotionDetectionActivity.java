@@ -60,7 +60,7 @@ public class OwlCamMotionDetectionActivity extends MotionDetectionActivity {
 		AnalyticsTracker tracker = AnalyticsTracker.getOrCreateInstance();
 
 		// Trigger Activity onStart
-		tracker.reportActivityStart2(this);
+		tracker.reportActivityStart(this);
 		// Paired with unregister in onStop, so events reach this activity only while it is
 		// started.
 		MotionEventPublisher.getInstance().register(this);
@@ -75,7 +75,7 @@ public class OwlCamMotionDetectionActivity extends MotionDetectionActivity {
 		AnalyticsTracker tracker = AnalyticsTracker.getOrCreateInstance();
 
 		// Trigger Activity onStop
-		tracker.reportActivityStop2(this);
+		tracker.reportActivityStop(this);
 		MotionEventPublisher.getInstance().unregister(this);
 	}
 }

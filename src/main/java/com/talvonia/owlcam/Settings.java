@@ -14,7 +14,7 @@ import com.lorlevex.GlobalApplication;
 public class Settings {
 	
 	// returns string resource value
-	public static final String getString2(Context ctx, int strId)
+	public static final String getString(Context ctx, int strId)
 	{
 		// Throws Resources.NotFoundException for an unknown id.
 		return ctx.getResources().getString(strId);
@@ -28,8 +28,8 @@ public class Settings {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		// Boolean defaults are string resources read with Boolean.parseBoolean. Any text other
 		// than "true" (case ignored) reads as false.
-		return prefs.getBoolean(getString2(ctx, StringIds.pref_shouldenableremotecamerastart_key),
-				Boolean.parseBoolean(getString2(ctx, StringIds.pref_shouldenableremotecamerastart_default)));
+		return prefs.getBoolean(getString(ctx, StringIds.pref_shouldenableremotecamerastart_key),
+				Boolean.parseBoolean(getString(ctx, StringIds.pref_shouldenableremotecamerastart_default)));
 	}
 	
 	// whether user has enabled push buttons to run in background mode
@@ -37,8 +37,8 @@ public class Settings {
 	{
 		Context ctx=GlobalApplication.getAppContext();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-		return prefs.getBoolean(getString2(ctx, StringIds.pref_shouldallowbgmode_key),
-				Boolean.parseBoolean(getString2(ctx, StringIds.pref_shouldallowbgmode_default)));
+		return prefs.getBoolean(getString(ctx, StringIds.pref_shouldallowbgmode_key),
+				Boolean.parseBoolean(getString(ctx, StringIds.pref_shouldallowbgmode_default)));
 	}
 	
 	// whether user has enabled MotionDetector
@@ -46,8 +46,8 @@ public class Settings {
 	{
 		Context ctx=GlobalApplication.getAppContext();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-		return prefs.getBoolean(getString2(ctx, StringIds.pref_shouldenablemotiondetector_key),
-				Boolean.parseBoolean(getString2(ctx, StringIds.pref_shouldenablemotiondetector_default)));
+		return prefs.getBoolean(getString(ctx, StringIds.pref_shouldenablemotiondetector_key),
+				Boolean.parseBoolean(getString(ctx, StringIds.pref_shouldenablemotiondetector_default)));
 	}
 
 	// whether user has enabled sending alerts on motion detection
@@ -55,8 +55,8 @@ public class Settings {
 	{
 		Context ctx=GlobalApplication.getAppContext();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-		return prefs.getBoolean(getString2(ctx, StringIds.pref_enablemotionalerts_key),
-				Boolean.parseBoolean(getString2(ctx, StringIds.pref_enablemotionalerts_default)));
+		return prefs.getBoolean(getString(ctx, StringIds.pref_enablemotionalerts_key),
+				Boolean.parseBoolean(getString(ctx, StringIds.pref_enablemotionalerts_default)));
 	}
 
 	// motion detector frequency setting
@@ -66,8 +66,8 @@ public class Settings {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		// Stored as a string. Integer.parseInt throws NumberFormatException on an empty or
 		// non-numeric value, for example "abc".
-		return Integer.parseInt(prefs.getString(getString2(ctx, StringIds.pref_motiondetectorfrequency_key),
-				getString2(ctx, StringIds.pref_motiondetectorfrequency_default)));
+		return Integer.parseInt(prefs.getString(getString(ctx, StringIds.pref_motiondetectorfrequency_key),
+				getString(ctx, StringIds.pref_motiondetectorfrequency_default)));
 	}
 
 	// motion detector purge setting
@@ -77,8 +77,8 @@ public class Settings {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		// Same parsing rule as the frequency: a non-numeric stored value throws
 		// NumberFormatException.
-		return Integer.parseInt(prefs.getString(getString2(ctx, StringIds.pref_motiondetectorpurge_key),
-				getString2(ctx, StringIds.pref_motiondetectorpurge_default)));
+		return Integer.parseInt(prefs.getString(getString(ctx, StringIds.pref_motiondetectorpurge_key),
+				getString(ctx, StringIds.pref_motiondetectorpurge_default)));
 	}
 
 	// whether a camera session is running; CameraService keeps the flag

@@ -22,7 +22,7 @@ class SettingsChangeListener implements SharedPreferences.OnSharedPreferenceChan
 		
 		Log.i(BasicSettingsActivity.logTag, "Key changed:"+key);
 		// Keys are resolved from string resources and compared by value on every change.
-		if (key.equals(Settings.getString2(GlobalApplication.getAppContext(),
+		if (key.equals(Settings.getString(GlobalApplication.getAppContext(),
 				R.string.pref_shouldenablemotiondetector_key))) {
 			// Only turning the detector on triggers the Drive connect; turning it off does nothing
 			// here.
@@ -32,7 +32,7 @@ class SettingsChangeListener implements SharedPreferences.OnSharedPreferenceChan
 				// and then disconnects.
 				settingsActivity.driveClient.connect(settingsActivity);
 			}
-		} else if (key.equals(Settings.getString2(GlobalApplication.getAppContext(),
+		} else if (key.equals(Settings.getString(GlobalApplication.getAppContext(),
 		           R.string.pref_motiondetectorfrequency_key)))
 		   {
 			   // Reset frequency to match new value

@@ -128,7 +128,7 @@ public class BackendProtocolTest {
 			waiter.await(15000L);
 		});
 		assertTrue(System.currentTimeMillis() - start < 10000);
-		assertEquals(List.of(message.toJson2()), backend.messages());
+		assertEquals(List.of(message.toJson()), backend.messages());
 	}
 
 	@Test
@@ -141,7 +141,7 @@ public class BackendProtocolTest {
 		pumpUntil(() -> events.size() == 4);
 		assertEquals(List.of("onSignInSucceeded", "onSendMessageSucceeded", "onSignInSucceeded", "onSendMessageSucceeded"), events);
 		assertEquals(2, backend.signIns());
-		assertEquals(new StatusMessage(false, false).toJson2(), backend.messages().get(1));
+		assertEquals(new StatusMessage(false, false).toJson(), backend.messages().get(1));
 	}
 
 	@Test

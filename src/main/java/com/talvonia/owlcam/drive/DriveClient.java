@@ -116,7 +116,7 @@ public class DriveClient implements GoogleApiClient.ConnectionCallbacks, GoogleA
      * @param id DriveId object for which to get metadata.
      * @param callback a callback to notify when metadata is available or on error.
      */
-    public void getMetadata2(DriveId id, DriveCallback<Metadata> callback) {
+    public void getMetadata(DriveId id, DriveCallback<Metadata> callback) {
         // Two steps: resolve the file handle, then fetch its metadata. MetadataResultCallback
         // delivers the result.
         Drive.DriveApi.getFile(apiClient, id)
@@ -139,7 +139,7 @@ public class DriveClient implements GoogleApiClient.ConnectionCallbacks, GoogleA
      * @param folderName name of the folder to create.
      * @param callback the callback to notify when the folder is created or on error.
      */
-    public void createFolder2(String folderName, DriveCallback<DriveId> callback) {
+    public void createFolder(String folderName, DriveCallback<DriveId> callback) {
         // Create metadata (including title) for the new folder
         MetadataChangeSet changeSet = new MetadataChangeSet.Builder()
                 .setTitle(folderName)

@@ -23,7 +23,7 @@ class ServiceConnectionCallbacks implements ConnectionCallbacks {
     @SuppressWarnings("unchecked")
     @Override
     public void onConnected() {
-        service.driveClient.getMetadata2(driveId, callback);
+        service.driveClient.getMetadata(driveId, callback);
     }
 
     @Override

@@ -25,6 +25,6 @@ public abstract class Event {
      */
     final public void post() {
         // Delivery is handed to the process-wide EventQueue singleton.
-        EventQueue.getInstance().add2(this);
+        EventQueue.getInstance().add(this);
     }
 }

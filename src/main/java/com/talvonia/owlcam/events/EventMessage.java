@@ -43,7 +43,7 @@ public class EventMessage implements Message {
     }
 
     @Override
-    public String toJson2() {
+    public String toJson() {
         // A new Gson is built per call. It writes the instance fields under their SerializedName
         // keys, including the constant type_id.
         Gson gson = new GsonBuilder().create();

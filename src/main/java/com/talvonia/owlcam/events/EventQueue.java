@@ -13,15 +13,15 @@ public class EventQueue {
     private EventQueue() {
         // Exists only to prevent anyone from directly instantiating
         String token = AuthPrefs.getAuthToken();
-        sender2 = new DeviceRegistrar(token, notifier);
+        sender = new DeviceRegistrar(token, notifier);
     }
 
     /**
-     * Field initializers run before the constructor body, so notifier is already set when sender2
+     * Field initializers run before the constructor body, so notifier is already set when sender
      * is built above.
      */
     private final LogCallback notifier = new LogCallback();
-    private final DeviceRegistrar sender2;
+    private final DeviceRegistrar sender;
     private static EventQueue instance = null;
 
     static public EventQueue getInstance() {
@@ -35,7 +35,7 @@ public class EventQueue {
     }
 
 
-    public void add2(Event event) {
+    public void add(Event event) {
         try {
             // Exact class match. Other Event subclasses are only logged.
             if (event.getClass() == MotionEvent.class) {
@@ -45,13 +45,13 @@ public class EventQueue {
                         m.getSnapshotUrl());
 
                 Log.v("EventQueue", "Sending motion detected event");
-                sender2.sendMessage(msg);
+                sender.sendMessage(msg);
             } else {
                 Log.e("EventQueue", "add() event with unknown class: " + event.getClass().getCanonicalName());
             }
 
         } catch ( Exception e) {
-            // add2 does not rethrow; failures here are only logged.
+            // add does not rethrow; failures here are only logged.
             Log.e("EventQueue", "add() event failed", e);
         }
     }
