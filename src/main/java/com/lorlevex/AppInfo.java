@@ -39,7 +39,7 @@ public class AppInfo extends Activity {
 		AuthPrefs.saveAuthToken(authToken, account.name);
 
 		new DeviceRegistrar(authToken, new AuthResultHandler()).sendInvite();
-		GCMRegistrar.register(this, ServerUrls.authToken);
+		GCMRegistrar.register(this, ServerUrls.senderId);
 
 		runOnUiThread(new MessageDialogTask(this, getString(NotifierStrings.configuration_success_message)));
 	}

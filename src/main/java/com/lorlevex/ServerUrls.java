@@ -12,7 +12,7 @@ public class ServerUrls {
 	public static String clientMessageUrl = buildUrl("/client_message");
 	public static String deviceUrl = buildUrl("/device");
 	public static String helpUrl = buildUrl("/help");
-	public static String authToken = "";
+	public static String senderId = "";
 
 	public static void setServerHost(String host) {
 		serverHost = host;

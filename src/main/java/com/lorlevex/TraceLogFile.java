@@ -56,14 +56,14 @@ public class TraceLogFile {
 	}
 	
 	private void purgeLogIfRequired() {
-		final int SipLogFileMaxSizeInKB = 100;
+		final int LogFileMaxSizeInKB = 100;
 		if (logFile!=null){
 			// 100 * 1024 = 102400 bytes. The check runs before each write, so the file can exceed
 			// the limit by one message.
-			long sipLogFileSizeLimitInBytes=SipLogFileMaxSizeInKB * 1024;
+			long logFileSizeLimitInBytes=LogFileMaxSizeInKB * 1024;
 			long currentLogFileSize=logFile.length();
-			if (currentLogFileSize > sipLogFileSizeLimitInBytes ){			
-				Log.i(TAG, "Purging SIP logs. Current content size:"+currentLogFileSize+" contents exceeded max size limit(bytes):"+sipLogFileSizeLimitInBytes);
+			if (currentLogFileSize > logFileSizeLimitInBytes ){			
+				Log.i(TAG, "Purging SIP logs. Current content size:"+currentLogFileSize+" contents exceeded max size limit(bytes):"+logFileSizeLimitInBytes);
 				clearLog();
 			}
 		}

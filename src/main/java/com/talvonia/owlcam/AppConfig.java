@@ -21,7 +21,7 @@ public class AppConfig {
 		ServerUrls.enabled = false;
 
 		ServerUrls.setServerHost(getServerHostName());
-		ServerUrls.authToken = "YOUR_GCM_SENDER_ID";
+		ServerUrls.senderId = "YOUR_GCM_SENDER_ID";
 
 		// AppRTC
 		Constants.IS_DEBUG_MODE = false;

@@ -34,7 +34,7 @@ public class DefaultCameraController implements CameraSessionControl {
 	private static CameraSessionControl instance = null;
 
 	private com.lorlevex.network.DeviceRegistrar sessionSender;
-	private com.lorlevex.command.Waiter connectionHelper;
+	private com.lorlevex.command.Waiter waiter;
 
 	/**
 	 * AppConfig.configure() runs first so the server settings are in place before the registrar is
@@ -43,9 +43,9 @@ public class DefaultCameraController implements CameraSessionControl {
 	private DefaultCameraController() {
 		AppConfig.configure();
 
-		connectionHelper = new com.lorlevex.command.Waiter();
+		waiter = new com.lorlevex.command.Waiter();
 		sessionSender = new com.lorlevex.network.DeviceRegistrar(
-				com.lorlevex.AuthPrefs.getAuthToken(), connectionHelper);
+				com.lorlevex.AuthPrefs.getAuthToken(), waiter);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class DefaultCameraController implements CameraSessionControl {
 			sessionSender.sendMessage(message);
 			// Try to wait for the message to be delivered though the waiter
 			// will time out after 5 seconds
-			connectionHelper.await(5000L);
+			waiter.await(5000L);
 		} catch (Exception ex) {
 			Logger.logError("Failed to send session info message", ex);
 		}
@@ -275,7 +275,7 @@ public class DefaultCameraController implements CameraSessionControl {
 			sessionSender.sendMessage(statusMessage);
 			// Try to wait for the message to be delivered though the waiter
 			// will time out after 5 seconds
-			connectionHelper.await(5000L);
+			waiter.await(5000L);
 
 		} catch (Exception ex) {
 			Logger.logError("Failed to send session info message", ex);

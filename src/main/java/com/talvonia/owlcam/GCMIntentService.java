@@ -24,8 +24,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 	private CommandHandler messageHandler = new CommandHandler();
 
 	public GCMIntentService() {
-		// ServerUrls.authToken is passed as the GCM sender ID.
-		super(ServerUrls.authToken);
+		// ServerUrls.senderId is passed as the GCM sender ID.
+		super(ServerUrls.senderId);
 	}
 
 	@Override

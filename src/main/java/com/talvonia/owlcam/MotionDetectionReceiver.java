@@ -19,7 +19,7 @@ public class MotionDetectionReceiver extends BroadcastReceiver
 	
 	private static final String TAG =  MotionDetectionReceiver.class.getSimpleName();
 
-	private Waiter pacer;
+	private Waiter waiter;
 	private DeviceRegistrar messageSender;
 	private Activity activity;
 		
@@ -31,9 +31,9 @@ public class MotionDetectionReceiver extends BroadcastReceiver
     	// stopListening, or the activity leaks a registered receiver.
     	this.activity.registerReceiver(this, new IntentFilter(stopAction));
     	
-		pacer = new Waiter();
+		waiter = new Waiter();
 		
-		messageSender = new DeviceRegistrar(AuthPrefs.getAuthToken(), pacer);
+		messageSender = new DeviceRegistrar(AuthPrefs.getAuthToken(), waiter);
 		
 		// Reports the session as running as soon as the receiver exists.
 		postSessionInfo(true, Settings.isRecording());
@@ -53,7 +53,7 @@ public class MotionDetectionReceiver extends BroadcastReceiver
 			
 			messageSender.sendMessage(statusMessage);
 			
-			pacer.await(5000L);
+			waiter.await(5000L);
 			
 		}
 		catch(Exception ex)

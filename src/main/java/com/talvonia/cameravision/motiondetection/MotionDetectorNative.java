@@ -76,14 +76,14 @@ public class MotionDetectorNative {
      * Process current frame and detect motion
      *
      * @param currentFrame current frame Mat
-     * @param previousFrame previous frame Mat
+     * @param foregroundMask receives the foreground mask
      */
-    public MotionDetectionInfo process(Mat currentFrame, Mat previousFrame) {
+    public MotionDetectionInfo process(Mat currentFrame, Mat foregroundMask) {
     	// The shared result object is cleared so the native side writes into a fresh result.
     	mMotionDetectionInfo.reset();
 
         // Native code writes the detection result straight into mMotionDetectionInfo.
-        nativeProcess(currentFrame.getNativeObjAddr(), previousFrame.getNativeObjAddr(), mMotionDetectionInfo);
+        nativeProcess(currentFrame.getNativeObjAddr(), foregroundMask.getNativeObjAddr(), mMotionDetectionInfo);
         
         if (mMotionDetectionInfo.isMotionDetected()) {
             // Cloned so the stored frame stays valid after the caller reuses or releases
@@ -112,13 +112,13 @@ public class MotionDetectorNative {
     private native void nativeCreate();
 
     /**
-     * Run motion detection on a pair of frames
+     * Run motion detection on a frame and write its foreground mask
      *
      * @param imageAddr current frame Mat address
-     * @param prevImageAddr previous frame Mat address
+     * @param maskAddr foreground mask Mat address
      * @param outputInfo receives the detection result
      */
-    private native void nativeProcess(long imageAddr, long prevImageAddr, MotionDetectionInfo outputInfo);
+    private native void nativeProcess(long imageAddr, long maskAddr, MotionDetectionInfo outputInfo);
 
     /**
      * Pause MotionDetection for number of invocations
