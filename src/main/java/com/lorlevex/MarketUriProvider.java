@@ -11,6 +11,6 @@ public class MarketUriProvider implements StoreUriProvider {
 	
 	@Override
 	public Uri getStoreUri(Context context) {
-		return Uri.parse(marketUrlPrefix + context.getPackageName().toString());
+		return Uri.parse(marketUrlPrefix + context.getPackageName());
 	}
 }

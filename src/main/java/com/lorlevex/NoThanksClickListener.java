@@ -23,8 +23,7 @@ class NoThanksClickListener implements DialogInterface.OnClickListener
 			editor.putBoolean("dontshowagain", true);
 			editor.putBoolean("remindmelater", false);
 
-			Long date_firstLaunch = System.currentTimeMillis();
-			editor.putLong("date_firstlaunch", date_firstLaunch);
+			editor.putLong("date_firstlaunch", System.currentTimeMillis());
 			
 			editor.putLong("launch_count", 0);
 			

@@ -23,8 +23,7 @@ class RemindLaterClickListener implements DialogInterface.OnClickListener
 			editor.putBoolean("dontshowagain", false);
 			editor.putBoolean("remindmelater", true);
 
-			Long date_firstLaunch = System.currentTimeMillis();
-			editor.putLong("date_firstlaunch", date_firstLaunch);
+			editor.putLong("date_firstlaunch", System.currentTimeMillis());
 
 			editor.putLong("launch_count", 0);
 

@@ -26,8 +26,7 @@ class UnregisterDeviceTask extends AuthenticatedRequestTask
 		// "...&registration_id=abc%2B1".
 		String url = ServerUrls.deviceUrl + buildQueryString() + "&registration_id="
 				+ Uri.encode(registrationId);
-		HttpDelete request = new HttpDelete(url);
-		return request;
+		return new HttpDelete(url);
 	}
 
 	@Override

@@ -125,16 +125,16 @@ public class MainActivity extends Activity {
 		// The layout must be set before the findViewById calls below.
 		setContentView(R.layout.main);
 
-		welcomePrompt = (TextView) this.findViewById(R.id.welcome_prompt);
+		welcomePrompt = this.findViewById(R.id.welcome_prompt);
 
-		selectAccountButton = (Button) this.findViewById(R.id.select_account_button);
-		accountNameTextView = (TextView) this.findViewById(R.id.account_name_textview);
+		selectAccountButton = this.findViewById(R.id.select_account_button);
+		accountNameTextView = this.findViewById(R.id.account_name_textview);
 		configuredAccountLayout = this.findViewById(R.id.configured_account_layout);
 
-		startButton = (Button) this.findViewById(R.id.start_button);
-		startMotionDetectorButton = (Button) this.findViewById(R.id.start_motion_detector_button);
+		startButton = this.findViewById(R.id.start_button);
+		startMotionDetectorButton = this.findViewById(R.id.start_motion_detector_button);
 
-		portalPromptTextView = (TextView) this.findViewById(R.id.portal_prompt_textview);
+		portalPromptTextView = this.findViewById(R.id.portal_prompt_textview);
 		portalLayout = this.findViewById(R.id.portal_layout);
 
 		selectAccountButton.setOnClickListener(new AccountListClickListener(this));

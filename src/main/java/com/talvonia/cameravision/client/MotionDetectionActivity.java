@@ -125,7 +125,7 @@ public class MotionDetectionActivity extends Activity implements
 		mMotionDetector = new MotionDetectorNative(this);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.camera_surface_view);
-		mOpenCvCameraView = (CameraBridgeViewBase) findViewById(R.id.camera_activity_surface_view);
+		mOpenCvCameraView = findViewById(R.id.camera_activity_surface_view);
 		mOpenCvCameraView.setCvCameraViewListener(this);
 		// The camera picks a supported frame size no larger than 640x480.
 		mOpenCvCameraView.setMaxFrameSize(MAX_FRAME_WIDTH, MAX_FRAME_HEIGHT);
