@@ -33,7 +33,7 @@ public class AppRater
 
 	public static void checkAndPrompt(Context mContext, int minDaysIfRemindLater, int minLaunchesIfRemindLater)
 	{
-		SharedPreferences prefs=mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs=mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=prefs.edit();
 
 		//Check if app version has changed
@@ -105,7 +105,7 @@ public class AppRater
 	{
 		AlertDialog.Builder builder = null;
 		// Themed builders exist only from API 11.
-		if (Build.VERSION.SDK_INT >= 11 && useThemedDialog)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && useThemedDialog)
 			builder = new AlertDialog.Builder(mContext, darkTheme ? AlertDialog.THEME_HOLO_DARK :  AlertDialog.THEME_HOLO_LIGHT);
 		else
 			builder = new AlertDialog.Builder(mContext);
@@ -139,7 +139,7 @@ public class AppRater
 	static void applyEdits(SharedPreferences.Editor editor)
 	{
 		// apply, available after API 8, writes asynchronously. commit blocks until written.
-		if(Build.VERSION.SDK_INT > 8)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 			editor.apply();
 		}
@@ -154,7 +154,7 @@ public class AppRater
 	 */
 	public static void resetPrompt(Context mContext)
 	{
-		SharedPreferences.Editor editor=mContext.getSharedPreferences("apprater", 0).edit();
+		SharedPreferences.Editor editor=mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("dontshowagain", false);
 		editor.putBoolean("remindmelater", false);
 		editor.putLong("launch_count", 0);

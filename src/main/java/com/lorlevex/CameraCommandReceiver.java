@@ -23,7 +23,7 @@ class CameraCommandReceiver extends BroadcastReceiver {
 		IntentFilter filter = new IntentFilter(action);
 		// RECEIVER_NOT_EXPORTED exists from API 33. With it, broadcasts from other apps are not
 		// delivered.
-		if(Build.VERSION.SDK_INT >= 33) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		}
 		else {

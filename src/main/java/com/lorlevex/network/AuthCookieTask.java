@@ -10,6 +10,7 @@ import com.lorlevex.Logger;
 import com.lorlevex.ServerUrls;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.params.ClientPNames;
 import org.apache.http.cookie.Cookie;
@@ -53,7 +54,7 @@ public abstract class AuthCookieTask extends AsyncTask
 			response.getEntity().consumeContent();			
 
 			// A 302 counts as success. Redirects are off above so that this status stays visible.
-			if (response.getStatusLine().getStatusCode() == 302)
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY)
 			{
 				Logger.log("Authentication succeeded (response WAS a redirect). Looking for authentication cookie...");
 				for (Cookie cookie : httpClient.getCookieStore().getCookies())

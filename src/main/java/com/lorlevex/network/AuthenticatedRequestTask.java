@@ -13,6 +13,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -85,7 +86,7 @@ public abstract class AuthenticatedRequestTask extends AsyncTask
 		{
 			try
 			{
-				if (response.getStatusLine().getStatusCode() == 200)
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 					onSuccess(response.getEntity());
 				else
 				{
@@ -94,7 +95,7 @@ public abstract class AuthenticatedRequestTask extends AsyncTask
 					AuthPrefs.clearSacsid();
 					// Only one retry happens. Both this task and the new one have retryEnabled
 					// cleared, so a second 401 reaches onFailure.
-					if (response.getStatusLine().getStatusCode() == 401 && retryEnabled == true)
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED && retryEnabled == true)
 					{
 						retryEnabled = false;
 						Logger.log("Authentication FAILED. Retrying request after a short delay...");
