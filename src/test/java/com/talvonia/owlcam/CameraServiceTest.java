@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * Jobs 3, 8 and 11: camera sessions from the Start button, remote commands by push, and the
+ * Camera sessions from the Start button, remote commands by push, and the
  * low-battery report, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

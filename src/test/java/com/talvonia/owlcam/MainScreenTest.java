@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 2 and 12: the main screen, choosing an account, the rate prompt, the trace log and the
+ * The main screen, choosing an account, the rate prompt, the trace log and the
  * analytics reports.
  */
 @RunWith(RobolectricTestRunner.class)

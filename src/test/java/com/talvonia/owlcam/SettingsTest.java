@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 6 and 7: the two settings screens and the options menu.
+ * The two settings screens and the options menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
